@@ -59,6 +59,8 @@ public class SnakeSally
                   2,
                   result
           );
+          // The one task has run: end the timer's thread.
+          tt.cancel();
         }
       };
       // Runs once, 100 ms later, on the Timer's own thread, not the UI thread.

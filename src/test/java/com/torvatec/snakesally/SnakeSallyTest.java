@@ -1,6 +1,7 @@
 package com.torvatec.snakesally;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
@@ -56,6 +57,22 @@ public class SnakeSallyTest
     return messages;
   }
 
+  // Whether a Timer's thread is still alive after three seconds.
+  private static boolean timerThreadAlive() throws InterruptedException
+  {
+    long end = System.currentTimeMillis() + 3000;
+    while (System.currentTimeMillis() < end)
+    {
+      if (Thread.getAllStackTraces().keySet().stream()
+        .noneMatch(thread -> thread.getName().startsWith("Timer-")))
+      {
+        return false;
+      }
+      Thread.sleep(20);
+    }
+    return true;
+  }
+
   @Test
   public void launcherStartsTheGame()
   {
@@ -69,6 +86,8 @@ public class SnakeSallyTest
   {
     deliver(launch(), new Intent().putExtra(TYPE, 11051).putExtra(RET, -2));
     assertEquals(List.of("socialNotify 2 -2"), notifies(1));
+    // The timer that sent it runs no more tasks, so its thread ends.
+    assertFalse(timerThreadAlive());
   }
 
   @Test
