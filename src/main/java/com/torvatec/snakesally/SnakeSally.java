@@ -16,20 +16,20 @@ public class SnakeSally
   public static SnakeSally gActivity;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     Log.d("SnakeSally", "onCreate");
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     gActivity = this;
   }
 
   @Override
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
+    super.onNewIntent(intent);
     // Keep the new intent so onResume reads its extras; otherwise getIntent still returns the
     // intent that launched the activity.
-    setIntent(paramIntent);
+    setIntent(intent);
     Log.d("SnakeSally", "onNewIntent");
 
   }
