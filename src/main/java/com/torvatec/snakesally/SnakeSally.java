@@ -49,8 +49,8 @@ public class SnakeSally
       Log.d("SnakeSally", "WX resume");
       // Dropping the type makes later resumes with this same intent skip the notify.
       getIntent().removeExtra("com.torvatec.snakesally.WXRespType");
-      Timer tt = new Timer();
-      TimerTask tTask = new TimerTask() {
+      Timer timer = new Timer();
+      TimerTask task = new TimerTask() {
 
         @Override
         public void run() {
@@ -60,11 +60,11 @@ public class SnakeSally
                   result
           );
           // The one task has run: end the timer's thread.
-          tt.cancel();
+          timer.cancel();
         }
       };
       // Runs once, 100 ms later, on the Timer's own thread, not the UI thread.
-      tt.schedule(tTask, 100);
+      timer.schedule(task, 100);
     }
 
 
